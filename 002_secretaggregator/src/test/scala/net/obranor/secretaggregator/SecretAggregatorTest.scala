@@ -1,0 +1,30 @@
+package net.obranor.secretaggregator
+
+import java.net.ServerSocket
+
+import net.obranor.secretaggregator.client.SecretAggregatorClient
+import net.obranor.secretaggregator.service.SecretAggregatorServer
+import org.junit.Test
+import org.scalatestplus.junit.AssertionsForJUnit
+
+class SecretAggregatorTest extends AssertionsForJUnit {
+
+  @Test
+  def clientAgainstServer(): Unit = {
+    val socket = new ServerSocket(0)
+    val port = socket.getLocalPort
+    socket.close()
+    System.setProperty("shrine.secretaggregator.service.port", port.toString)
+    System.setProperty("shrine.secretaggregator.client.serverUrl", s"http://localhost:$port")
+    System.setProperty("shrine.secretaggregator.client.inProcessForTesting", "false")
+
+    val (_, stop) = SecretAggregatorServer.server.allocated.unsafeRunSync()
+    try {
+      assertResult("pong")(SecretAggregatorClient.pingIO.unsafeRunSync())
+      SecretAggregatorClient.postEncodedResultRequest(5L, "node1", 40L).unsafeRunSync()
+      SecretAggregatorClient.postEncodedResultRequest(5L, "node2", 2L).unsafeRunSync()
+      assertResult(42L)(SecretAggregatorClient.getSumForQueryRequest(5L).unsafeRunSync())
+      assertResult(0L)(SecretAggregatorClient.getSumForQueryRequest(6L).unsafeRunSync())
+    } finally stop.unsafeRunSync()
+  }
+}
