@@ -16,13 +16,13 @@ class CommandsTest extends AssertionsForJUnit {
     file.deleteOnExit()
     Files.writeString(file.toPath,
       """<queryDefinitions>
-        |  <queryDefinition><name>first</name><expr><term>\\SHRINE\Diagnoses\</term></expr></queryDefinition>
-        |  <queryDefinition><name>second</name><expr><term>\\SHRINE\Labs\</term></expr></queryDefinition>
+        |  <queryDefinition><name>first</name><expr><term>\\ONTOLOGY\Diagnoses\</term></expr></queryDefinition>
+        |  <queryDefinition><name>second</name><expr><term>\\ONTOLOGY\Labs\</term></expr></queryDefinition>
         |</queryDefinitions>""".stripMargin)
 
     assertResult(Seq(
-      QueryDefinition("first", Term("""\\SHRINE\Diagnoses\""")),
-      QueryDefinition("second", Term("""\\SHRINE\Labs\"""))))(ReadFrom(file).toSeq)
+      QueryDefinition("first", Term("""\\ONTOLOGY\Diagnoses\""")),
+      QueryDefinition("second", Term("""\\ONTOLOGY\Labs\"""))))(ReadFrom(file).toSeq)
   }
 
   @Test
