@@ -2,6 +2,8 @@ package net.obranor.secretaggregator
 
 import java.net.ServerSocket
 
+import cats.implicits._
+import net.obranor.http4s.client.Http4sHttpClient.contextShift
 import net.obranor.secretaggregator.client.SecretAggregatorClient
 import net.obranor.secretaggregator.service.SecretAggregatorServer
 import org.junit.Test
@@ -25,6 +27,8 @@ class SecretAggregatorTest extends AssertionsForJUnit {
       SecretAggregatorClient.postEncodedResultRequest(5L, "node2", 2L).unsafeRunSync()
       assertResult(42L)(SecretAggregatorClient.getSumForQueryRequest(5L).unsafeRunSync())
       assertResult(0L)(SecretAggregatorClient.getSumForQueryRequest(6L).unsafeRunSync())
+      (1 to 200).toList.parTraverse(i => SecretAggregatorClient.postEncodedResultRequest(7L, s"node$i", 1L)).unsafeRunSync()
+      assertResult(200L)(SecretAggregatorClient.getSumForQueryRequest(7L).unsafeRunSync())
     } finally stop.unsafeRunSync()
   }
 }

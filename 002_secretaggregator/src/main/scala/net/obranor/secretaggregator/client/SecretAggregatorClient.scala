@@ -55,7 +55,7 @@ object SecretAggregatorHttpClient extends SecretAggregatorClientApi with Loggabl
       (status: Status, bodyString: String) => {
         // Throws for any non-2xx status before the body is used.
         checkForErrorStatus(request, status, bodyString)
-        if (status.responseClass == Status.Ok.responseClass) IO(bodyString)
+        if (status == Status.Ok) IO(bodyString)
         else {
           error(
             s"""Trying ${request}. HTTPResponse is a success but it does not contain an expected StatusCode
@@ -93,7 +93,7 @@ object SecretAggregatorHttpClient extends SecretAggregatorClientApi with Loggabl
         checkForErrorStatus(request, status, bodyString)
         // toLong fails the IO with NumberFormatException if the body is not a bare decimal number,
         // e.g. "42\n".
-        if (status.responseClass == Status.Ok.responseClass) IO(bodyString).map(_.toLong)
+        if (status == Status.Ok) IO(bodyString).map(_.toLong)
         else {
           error(
             s"""Trying ${request}. HTTPResponse is a success but it does not contain an expected StatusCode

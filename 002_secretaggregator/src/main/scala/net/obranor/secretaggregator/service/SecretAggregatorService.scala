@@ -18,7 +18,7 @@ object SecretAggregatorService extends Auth with Loggable {
 
   object SecretMatcher extends QueryParamDecoderMatcher[Long]("secret")
 
-  val queryIdsToEncodedResults: mutable.Map[Long, Seq[EncodedResult]] = TrieMap.empty[Long, Seq[EncodedResult]].withDefaultValue(Seq.empty)
+  val queryIdsToEncodedResults: mutable.Map[Long, Seq[EncodedResult]] = TrieMap.empty[Long, Seq[EncodedResult]]
 
   val service: HttpRoutes[IO] = HttpRoutes.of[IO]{
 
