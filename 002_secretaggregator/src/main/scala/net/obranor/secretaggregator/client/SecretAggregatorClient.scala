@@ -37,10 +37,10 @@ object SecretAggregatorHttpClient extends SecretAggregatorClientApi with Loggabl
   val clientTimeOut: Duration = clientConfig.get("httpClientTimeOut", Duration(_))
 
   val serviceUri: Uri = {
-    val optionalUri: Option[Uri] = clientConfig.getOption("serverUrl", p => {
+    val optionalUri: Option[Uri] = clientConfig.getOption("serverUrl", config => {
        // withPath replaces any path given in serverUrl, so only its scheme, host and port are
        // used.
-       q => p.get(q, Uri.unsafeFromString)
+       key => config.get(key, Uri.unsafeFromString)
         .withPath("secret-aggregator/secret")
     })
     // A missing serverUrl makes this get throw while the object initialises, so the first use of
